@@ -39,7 +39,7 @@ public class serialPortConfig {
 		createPropertiesFile(ports[index].getDescriptivePortName());
 		
 		
-		return null;
+		return ports[index];
 	}
 	
 	/**
