@@ -56,6 +56,7 @@ public class serialPortConfig {
 		          new FileOutputStream("config.properties"), "utf-8"));
 		    writer.write(data);
 		} catch (IOException ex) {
+			ex.printStackTrace();
 		} finally {
 		   try {writer.close();
 		   System.out.println("");
@@ -66,6 +67,7 @@ public class serialPortConfig {
 	public static String readConfigFile() {
 		System.out.println("reading config.properties file ....");
 		String fileName = "config.properties";
+		data = "";
  
 		 
 		try (Stream<String> stream = Files.lines(Paths.get(fileName))) {
@@ -80,8 +82,6 @@ public class serialPortConfig {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		// Because data is static, a file with no line lacking '#' returns the value from an
-		// earlier call, initially "".
 		return data;
 	}
 }
