@@ -74,8 +74,8 @@ public class serialPortConfig {
 
 			// the last line without a '#' wins
 			stream.forEach(p -> {
-				if(!(p.toString().contains("#"))) {
-					data = p.toString();
+				if(!(p.contains("#"))) {
+					data = p;
 				}
 			});
 
